@@ -1,0 +1,66 @@
+package fr.pridetec.welcomemessage.listeners;
+
+import fr.pridetec.welcomemessage.WelcomeMessage;
+
+import net.md_5.bungee.api.chat.ClickEvent;
+import net.md_5.bungee.api.chat.ComponentBuilder;
+import net.md_5.bungee.api.chat.HoverEvent;
+import net.md_5.bungee.api.chat.TextComponent;
+import net.milkbowl.vault.chat.Chat;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class LWelcome implements Listener {
+
+    private final WelcomeMessage main = WelcomeMessage.getInstance();
+
+    /**
+     * Prefix and hover component are built on every join, but only a player who has never played
+     * before triggers the broadcast.
+     */
+    @EventHandler
+    public void onFirstJoin(PlayerJoinEvent e) {
+
+        Player p = e.getPlayer();
+
+        Chat chat = main.getChat();
+
+        String displayName = chat.getPlayerPrefix(p.getWorld().getName(), p);
+
+        TextComponent welcome = new TextComponent(main.getULoadData().LINE_2.replace("&", "§"));
+
+        welcome.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(main.getULoadData().ON_HOVER.replace("&", "§")).create()));
+
+        if (!p.hasPlayedBefore()) {
+
+            main.new_players.add(p.getName());
+
+            for (Player players : Bukkit.getOnlinePlayers()) {
+
+                // Every online player becomes a welcomer, including the newcomer. Each first join
+                // appends the names again, so duplicates can build up.
+                main.welcomers.add(players.getName());
+
+                if (main.vault) {
+                    players.sendMessage(main.getULoadData().LINE_1.replace("%NPlayer%", p.getName()).replace("%NDisplayname%", displayName + p.getName()).replace("&", "§"));
+                } else {
+                    players.sendMessage(main.getULoadData().LINE_1.replace("%NPlayer%", p.getName()).replace("&", "§"));
+                }
+
+                welcome.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/welcome " + p.getName()));
+
+                players.spigot().sendMessage(welcome);
+            }
+
+            // TIME is in seconds and is converted to ticks, so 30 gives 600. Each first join
+            // schedules its own clear, which also empties entries added by later joins.
+            Bukkit.getScheduler().runTaskLater(main, () -> main.new_players.clear(), main.getULoadData().TIME * 20);
+
+            Bukkit.getScheduler().runTaskLater(main, () -> main.welcomers.clear(), main.getULoadData().TIME * 20);
+        }
+    }
+}
