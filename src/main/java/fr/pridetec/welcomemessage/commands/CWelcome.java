@@ -38,14 +38,15 @@ public class CWelcome implements CommandExecutor {
 
                         Player target = Bukkit.getPlayer(args[0]);
                         Chat chat = main.getChat();
-                        String displayName = chat.getPlayerPrefix(p.getWorld().getName(), target);
                         if (target == null) {
                             p.sendMessage("§c§lError 1 ! Contact the plugin developer");
+                            return false;
                         }
+                        String displayName = chat.getPlayerPrefix(p.getWorld().getName(), target);
                         if (main.vault) {
-                            // %NDisplayname% becomes the target's prefix followed by the sender's
-                            // own name.
-                            p.chat(main.getULoadData().WELCOME.replace("%NDisplayname%", displayName + p.getName()).replace("%NPlayer%", target.getName()).replace("&", "§"));
+                            // %NDisplayname% becomes the target's prefix followed by the target's
+                            // name.
+                            p.chat(main.getULoadData().WELCOME.replace("%NDisplayname%", displayName + target.getName()).replace("%NPlayer%", target.getName()).replace("&", "§"));
                         } else {
                             p.chat(main.getULoadData().WELCOME.replace("%NPlayer%", target.getName()).replace("&", "§"));
                         }

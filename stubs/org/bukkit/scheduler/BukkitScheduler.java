@@ -1,0 +1,10 @@
+// Bukkit API stand-in.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+    BukkitTask runTask(Plugin plugin, Runnable task);
+    BukkitTask runTaskLater(Plugin plugin, Runnable task, long ticks);
+    BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task);
+}
