@@ -26,7 +26,7 @@ public class YamlConfiguration {
     }
 
     public boolean isSet(String path) { return get(path) != null; }
-    public String getString(String path) { return isSet(path) ? get(path).toString() : null; }
+    public String getString(String path) { return Objects.toString(get(path), null); }
     public int getInt(String path) { return get(path) instanceof Number number ? number.intValue() : 0; }
     public boolean getBoolean(String path, boolean def) { return get(path) instanceof Boolean value ? value : def; }
     public void addDefault(String path, Object value) { defaults.put(path, value); }
