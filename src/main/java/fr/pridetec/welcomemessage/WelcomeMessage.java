@@ -36,8 +36,8 @@ public final class WelcomeMessage extends JavaPlugin {
 
 
     /**
-     * Player names filled by LWelcome on a first join. Both lists are emptied together after TIME
-     * seconds.
+     * Player names filled by LWelcome on a first join. A newcomer is removed after TIME seconds,
+     * and welcomers are emptied once no newcomer is left.
      */
     public ArrayList<String> new_players = new ArrayList<>();
     public ArrayList<String> welcomers = new ArrayList<>();

@@ -24,7 +24,7 @@ public class CWelcome implements CommandExecutor {
         if (sender instanceof Player) {
             Player p = (Player) sender;
 
-            // Any other argument count sends nothing. The command always returns false.
+            // Any other argument count sends nothing. The command always returns true.
             if(args.length == 1) {
                 if (main.welcomers.contains(p.getName())) {
                     // The list lookup is exact and case-sensitive, while the self check below
@@ -33,14 +33,14 @@ public class CWelcome implements CommandExecutor {
 
                         if (args[0].equalsIgnoreCase(p.getName())) {
                             p.sendMessage(main.getULoadData().CANT_WELCOME_YOURSELF.replace("&", "§"));
-                            return false;
+                            return true;
                         }
 
                         Player target = Bukkit.getPlayer(args[0]);
                         Chat chat = main.getChat();
                         if (target == null) {
                             p.sendMessage("§c§lError 1 ! Contact the plugin developer");
-                            return false;
+                            return true;
                         }
                         String displayName = chat.getPlayerPrefix(p.getWorld().getName(), target);
                         if (main.vault) {
@@ -63,6 +63,6 @@ public class CWelcome implements CommandExecutor {
             sender.sendMessage(main.getULoadData().NON_PLAYER_INSTANCE.replace("&", "§"));
         }
 
-        return false;
+        return true;
     }
 }

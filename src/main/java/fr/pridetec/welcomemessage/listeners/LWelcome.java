@@ -41,9 +41,8 @@ public class LWelcome implements Listener {
 
             for (Player players : Bukkit.getOnlinePlayers()) {
 
-                // Every online player becomes a welcomer, including the newcomer. Each first join
-                // appends the names again, so duplicates can build up.
-                main.welcomers.add(players.getName());
+                // Every online player becomes a welcomer, including the newcomer, listed once.
+                if (!main.welcomers.contains(players.getName())) main.welcomers.add(players.getName());
 
                 if (main.vault) {
                     players.sendMessage(main.getULoadData().LINE_1.replace("%NPlayer%", p.getName()).replace("%NDisplayname%", displayName + p.getName()).replace("&", "§"));
@@ -57,10 +56,10 @@ public class LWelcome implements Listener {
             }
 
             // TIME is in seconds and is converted to ticks, so 30 gives 600. Each first join
-            // schedules its own clear, which also empties entries added by later joins.
-            Bukkit.getScheduler().runTaskLater(main, () -> main.new_players.clear(), main.getULoadData().TIME * 20);
+            // removes its own newcomer; welcomers are cleared once no newcomer is left.
+            Bukkit.getScheduler().runTaskLater(main, () -> main.new_players.remove(p.getName()), main.getULoadData().TIME * 20);
 
-            Bukkit.getScheduler().runTaskLater(main, () -> main.welcomers.clear(), main.getULoadData().TIME * 20);
+            Bukkit.getScheduler().runTaskLater(main, () -> { if (main.new_players.isEmpty()) main.welcomers.clear(); }, main.getULoadData().TIME * 20);
         }
     }
 }
