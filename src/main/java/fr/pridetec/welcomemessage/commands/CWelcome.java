@@ -42,11 +42,11 @@ public class CWelcome implements CommandExecutor {
                             p.sendMessage("§c§lError 1 ! Contact the plugin developer");
                             return true;
                         }
-                        String displayName = chat.getPlayerPrefix(p.getWorld().getName(), target);
+                        String prefix = chat.getPlayerPrefix(p.getWorld().getName(), target);
                         if (main.vault) {
                             // %NDisplayname% becomes the target's prefix followed by the target's
                             // name.
-                            p.chat(main.getULoadData().WELCOME.replace("%NDisplayname%", displayName + target.getName()).replace("%NPlayer%", target.getName()).replace("&", "§"));
+                            p.chat(main.getULoadData().WELCOME.replace("%NDisplayname%", prefix + target.getName()).replace("%NPlayer%", target.getName()).replace("&", "§"));
                         } else {
                             p.chat(main.getULoadData().WELCOME.replace("%NPlayer%", target.getName()).replace("&", "§"));
                         }

@@ -29,7 +29,7 @@ public class LWelcome implements Listener {
 
         Chat chat = main.getChat();
 
-        String displayName = chat.getPlayerPrefix(p.getWorld().getName(), p);
+        String prefix = chat.getPlayerPrefix(p.getWorld().getName(), p);
 
         TextComponent welcome = new TextComponent(main.getULoadData().LINE_2.replace("&", "§"));
 
@@ -39,20 +39,20 @@ public class LWelcome implements Listener {
 
             main.new_players.add(p.getName());
 
-            for (Player players : Bukkit.getOnlinePlayers()) {
+            for (Player player : Bukkit.getOnlinePlayers()) {
 
                 // Every online player becomes a welcomer, including the newcomer, listed once.
-                if (!main.welcomers.contains(players.getName())) main.welcomers.add(players.getName());
+                if (!main.welcomers.contains(player.getName())) main.welcomers.add(player.getName());
 
                 if (main.vault) {
-                    players.sendMessage(main.getULoadData().LINE_1.replace("%NPlayer%", p.getName()).replace("%NDisplayname%", displayName + p.getName()).replace("&", "§"));
+                    player.sendMessage(main.getULoadData().LINE_1.replace("%NPlayer%", p.getName()).replace("%NDisplayname%", prefix + p.getName()).replace("&", "§"));
                 } else {
-                    players.sendMessage(main.getULoadData().LINE_1.replace("%NPlayer%", p.getName()).replace("&", "§"));
+                    player.sendMessage(main.getULoadData().LINE_1.replace("%NPlayer%", p.getName()).replace("&", "§"));
                 }
 
                 welcome.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/welcome " + p.getName()));
 
-                players.spigot().sendMessage(welcome);
+                player.spigot().sendMessage(welcome);
             }
 
             // TIME is in seconds and is converted to ticks, so 30 gives 600. Each first join
