@@ -2,8 +2,6 @@ package fr.pridetec.welcomemessage.commands;
 
 import fr.pridetec.welcomemessage.WelcomeMessage;
 
-import net.milkbowl.vault.chat.Chat;
-
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -37,12 +35,11 @@ public class CWelcome implements CommandExecutor {
                         }
 
                         Player target = Bukkit.getPlayer(args[0]);
-                        Chat chat = main.getChat();
                         if (target == null) {
                             p.sendMessage("§c§lError 1 ! Contact the plugin developer");
                             return true;
                         }
-                        String prefix = chat.getPlayerPrefix(p.getWorld().getName(), target);
+                        String prefix = main.getChat().getPlayerPrefix(p.getWorld().getName(), target);
                         if (main.vault) {
                             // %NDisplayname% becomes the target's prefix followed by the target's
                             // name.

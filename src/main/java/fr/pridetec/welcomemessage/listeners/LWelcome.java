@@ -6,7 +6,6 @@ import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.ComponentBuilder;
 import net.md_5.bungee.api.chat.HoverEvent;
 import net.md_5.bungee.api.chat.TextComponent;
-import net.milkbowl.vault.chat.Chat;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -27,9 +26,7 @@ public class LWelcome implements Listener {
 
         Player p = e.getPlayer();
 
-        Chat chat = main.getChat();
-
-        String prefix = chat.getPlayerPrefix(p.getWorld().getName(), p);
+        String prefix = main.getChat().getPlayerPrefix(p.getWorld().getName(), p);
 
         TextComponent welcome = new TextComponent(main.getULoadData().LINE_2.replace("&", "§"));
 
